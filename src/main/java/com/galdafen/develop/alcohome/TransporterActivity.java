@@ -4,6 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.galdafen.develop.alcohome.Utils.MySimpleArrayAdapter;
 
 public class TransporterActivity extends Activity{
 
@@ -23,6 +28,15 @@ public class TransporterActivity extends Activity{
                 intent = new Intent(this, LoginActivity.class);
                 startActivity(intent);
             }
+
+            ListView secciones = (ListView) findViewById(R.id.lista_secciones);
+            secciones.setAdapter(new MySimpleArrayAdapter(this, getResources().getStringArray(R.array.secciones)));
+            secciones.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    startActivity(new Intent(TransporterActivity.this, MenuActivity.class).putExtra("position", position));
+                }
+            });
         }
     }
 }

@@ -81,6 +81,9 @@ public class AgregarDireccionesFragment extends Fragment{
         btnGuardar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                        if (!validate()) {
+                            return;
+                        }
                         new Handler().postDelayed(new Runnable() {
 
                         @Override
