@@ -1,0 +1,44 @@
+package com.galdafen.develop.alcohome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Button;
+import android.widget.TableLayout;
+
+import com.google.gson.Gson;
+import com.galdafen.develop.alcohome.Models.Pedido;
+
+import java.util.List;
+
+import org.junit.Test;
+
+public class ProductTest extends ShopTest {
+
+    @Test
+    public void listsTheCategoryAndCountsTheChosenProducts() throws Exception {
+        signIn(1, "ana@correo.example");
+        MenuActivity activity = menu(4);
+        final TableLayout table = (TableLayout) activity.findViewById(R.id.lmProductos);
+        waitFor(() -> views(table, Button.class).size() == 4);
+
+        assertTrue(texts(table).contains("Ron Añejo"));
+        assertTrue(texts(table).contains("Ron Blanco"));
+        assertFalse(texts(table).contains("Tequila"));
+
+        List<Button> buttons = views(table, Button.class);
+        buttons.get(2).performClick();
+        waitFor(() -> texts(table).contains("Cantidad: 1|"));
+        buttons.get(2).performClick();
+        waitFor(() -> texts(table).contains("Cantidad: 2|"));
+        assertTrue(texts(table).contains("Total: 300|"));
+        buttons.get(3).performClick();
+
+        assertTrue(texts(table), texts(table).contains("Cantidad: 1|"));
+        assertTrue(texts(table).contains("Total: 150|"));
+        Pedido pedido = new Gson().fromJson(pedido(), Pedido.class);
+        assertEquals(1, pedido.getProductosList().size());
+        assertEquals(6, pedido.getProductosList().get(0).getId_producto());
+    }
+}
