@@ -90,7 +90,7 @@ public class ShopBackend {
         }
     }
 
-    /** An order as stored: its address, the ids of its items and the amount from this backend's prices. */
+    /** An order as stored: its address, the ids of its items and the amount that it states. */
     public static class Pedido {
         public int id_direccion_cliente, monto;
         public List<Integer> productos = new ArrayList<>(), promociones = new ArrayList<>();
@@ -297,7 +297,7 @@ public class ShopBackend {
         }
     }
 
-    /** Stores the order {"Pedido":{id_direccion_cliente, productosList, promocionesList}}. */
+    /** Stores the order {"Pedido":{id_direccion_cliente, monto, productosList, promocionesList}}. */
     private Map<String, Object> pedido(String json) {
         JsonObject datos;
         try {
@@ -314,6 +314,7 @@ public class ShopBackend {
 
         Pedido pedido = new Pedido();
         pedido.id_direccion_cliente = datos.get("id_direccion_cliente").getAsInt();
+        pedido.monto = datos.has("monto") ? datos.get("monto").getAsInt() : 0;
         if (datos.has("productosList")) {
             for (JsonElement item : datos.getAsJsonArray("productosList")) {
                 Producto producto = producto(item.getAsJsonObject().get("id_producto").getAsInt());
@@ -321,7 +322,6 @@ public class ShopBackend {
                     return error("msg", "Producto no encontrado");
                 }
                 pedido.productos.add(producto.id);
-                pedido.monto += producto.precio;
             }
         }
         if (datos.has("promocionesList")) {
@@ -331,7 +331,6 @@ public class ShopBackend {
                     return error("msg", "Promoción no encontrada");
                 }
                 pedido.promociones.add(promocion.id_promocion);
-                pedido.monto += promocion.precio;
             }
         }
         if (pedido.productos.isEmpty() && pedido.promociones.isEmpty()) {

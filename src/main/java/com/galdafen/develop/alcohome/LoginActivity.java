@@ -54,6 +54,12 @@ public class LoginActivity extends Activity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Utils.stopRequestQueue(requestQueue);
+    }
+
     private void login() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("email", txtEmail.getText().toString());

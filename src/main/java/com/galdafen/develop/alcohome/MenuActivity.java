@@ -97,6 +97,12 @@ public class MenuActivity extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Utils.stopRequestQueue(requestQueue);
+    }
+
     public void agregarDireccion(View view) {
 
         selectItem(15);
@@ -253,7 +259,7 @@ public class MenuActivity extends Activity {
 
                 //añadir dirección elegida
                 pedido.setId_direccion_cliente(direccionesItem.getId_direccion());
-                int monto = 0;
+                int monto = Utils.getMonto(MenuActivity.this);
                 pedido.setMonto(monto);
 
                 //convertir a JSON
@@ -414,6 +420,7 @@ public class MenuActivity extends Activity {
                                         }
 
                                     } catch (JSONException e) {
+                                        Utils.createSimpleDialog(getString(R.string.error), getString(R.string.error_try_again), MenuActivity.this);
                                         e.printStackTrace();
                                     }finally {
                                         if(ok){
@@ -438,6 +445,7 @@ public class MenuActivity extends Activity {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
 
+                                    Utils.createSimpleDialog(getString(R.string.error), getString(R.string.error_try_again), MenuActivity.this);
                                     Log.d(getString(R.string.no_paso), error.toString());
                                 }
                             }
@@ -501,6 +509,7 @@ public class MenuActivity extends Activity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
 
+                        Utils.createSimpleDialog(getString(R.string.error), getString(R.string.error_try_again), MenuActivity.this);
                         Log.d("No paso", error.toString());
                     }
                 }

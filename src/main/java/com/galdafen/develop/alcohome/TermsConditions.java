@@ -40,6 +40,11 @@ public class TermsConditions extends Activity {
 
     private RequestQueue requestQueue;
 
+    /**
+     * Runs the delayed contact lookup; onDestroy drops it when the screen closes first.
+     */
+    private Handler handler;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -50,7 +55,8 @@ public class TermsConditions extends Activity {
         setContentView(R.layout.activity_terms);
 
         // The queue belongs to this activity instance and is created again every time onCreate
-        // runs. The delayed request below is its only user.
+        // runs. The delayed request below is its only user. onDestroy cancels it and stops the
+        // queue.
         requestQueue = Volley.newRequestQueue(TermsConditions.this);
         // The cast is required because this findViewById returns a plain View. The id must name a
         // WebView in activity_terms, or the cast throws.
@@ -634,8 +640,7 @@ public class TermsConditions extends Activity {
             @Override
             public void onClick(View view) {
                 // Closing is left entirely to this button. The delayed lookup is not cancelled
-                // here, so its request and dialog still happen if the screen is closed within the
-                // first three seconds.
+                // here but in onDestroy, so no request or dialog follows once the screen is closed.
                 finish();
             }
         });
@@ -646,7 +651,8 @@ public class TermsConditions extends Activity {
         // new Handler() with no arguments binds to the looper of the calling thread. Since
         // onCreate runs on the main thread, run() also executes there, 3000 ms after this call.
         // The network work itself happens on the queue's own threads, not on the main thread.
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The (String) null cast picks the JsonArrayRequest constructor that takes a
@@ -708,5 +714,12 @@ public class TermsConditions extends Activity {
                 requestQueue.add(arrayRequest);
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        Utils.stopRequestQueue(requestQueue);
     }
 }

@@ -12,6 +12,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class ContactTest extends ShopTest {
@@ -49,6 +50,18 @@ public class ContactTest extends ShopTest {
 
         terms.findViewById(R.id.fab).performClick();
         assertTrue(terms.isFinishing());
+    }
+
+    @Test
+    public void termsClosedAtOnceAskAndShowNothing() throws Exception {
+        ActivityController<TermsConditions> controller = Robolectric.buildActivity(TermsConditions.class).setup();
+        controller.get().findViewById(R.id.fab).performClick();
+        controller.pause().stop().destroy();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        final long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

@@ -30,7 +30,7 @@ public class EnviarPedidoTest extends ShopTest {
     }
 
     /** Sends the stored order to the second address of client 1 and answers "yes"; returns what was confirmed. */
-    private static String confirm(int id_producto) throws Exception {
+    private String confirm(int id_producto, boolean backendUp) throws Exception {
         signIn(1, "ana@correo.example");
         storePedido(String.format(PEDIDO, id_producto));
         MenuActivity activity = menu(3);
@@ -46,6 +46,9 @@ public class EnviarPedidoTest extends ShopTest {
 
         AlertDialog confirmation = ShadowAlertDialog.getLatestAlertDialog();
         String message = shadowOf(confirmation).getMessage().toString();
+        if (!backendUp) {
+            backend.stop();
+        }
         confirmation.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return message;
@@ -63,7 +66,7 @@ public class EnviarPedidoTest extends ShopTest {
 
     @Test
     public void theConfirmedOrderIsStoredAndCleared() throws Exception {
-        String message = confirm(5);
+        String message = confirm(5, true);
 
         assertTrue(message, message.contains("Tequila con refresco $200\nRon Añejo $190\nTotal: $390\n"));
         assertTrue(message, message.endsWith("Calle Madero 45 San Marcos"));
@@ -77,9 +80,17 @@ public class EnviarPedidoTest extends ShopTest {
 
     @Test
     public void anErrorAnswerShowsItsMessage() throws Exception {
-        confirm(99);
+        confirm(99, true);
 
         waitFor(() -> "Error: Producto no encontrado".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         assertTrue(backend.getPedidos().isEmpty());
+    }
+
+    @Test
+    public void aFailedSendIsShownAndTheOrderKept() throws Exception {
+        confirm(5, false);
+
+        waitFor(() -> context().getString(R.string.error_try_again).equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        assertTrue(pedido().contains("Ron Añejo"));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
 import android.widget.TableLayout;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.galdafen.develop.alcohome.Models.Pedido;
@@ -13,10 +14,12 @@ import com.galdafen.develop.alcohome.Models.Pedido;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class ProductTest extends ShopTest {
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void listsTheCategoryAndCountsTheChosenProducts() throws Exception {
         signIn(1, "ana@correo.example");
         MenuActivity activity = menu(4);
@@ -26,6 +29,12 @@ public class ProductTest extends ShopTest {
         assertTrue(texts(table).contains("Ron Añejo"));
         assertTrue(texts(table).contains("Ron Blanco"));
         assertFalse(texts(table).contains("Tequila"));
+        float textsize = activity.getResources().getDimension(R.dimen.textsize);
+        for (TextView texto : views(table, TextView.class)) {
+            if (texto.getText().toString().startsWith("Nombre")) {
+                assertEquals(textsize, texto.getTextSize(), 0.01f);
+            }
+        }
 
         List<Button> buttons = views(table, Button.class);
         buttons.get(2).performClick();
@@ -40,5 +49,11 @@ public class ProductTest extends ShopTest {
         Pedido pedido = new Gson().fromJson(pedido(), Pedido.class);
         assertEquals(1, pedido.getProductosList().size());
         assertEquals(6, pedido.getProductosList().get(0).getId_producto());
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerIsSafe() throws Exception {
+        signIn(1, "ana@correo.example");
+        leaveBeforeTheAnswer(4);
     }
 }

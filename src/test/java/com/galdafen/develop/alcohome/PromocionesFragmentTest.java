@@ -49,4 +49,10 @@ public class PromocionesFragmentTest extends ShopTest {
         assertEquals(10, ((Product) shown(activity)).getArguments().getInt("idCategory"));
         assertEquals("Brandy", activity.getActionBar().getTitle());
     }
+
+    @Test
+    public void leavingBeforeTheAnswerIsSafe() throws Exception {
+        signIn(1, "ana@correo.example");
+        leaveBeforeTheAnswer(0);
+    }
 }

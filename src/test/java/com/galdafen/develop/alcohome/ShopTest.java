@@ -90,6 +90,16 @@ public abstract class ShopTest {
         }
     }
 
+    /** Opens the section, whose fragment asks the stand-in as it starts, and replaces it before its answer is handled. */
+    protected static void leaveBeforeTheAnswer(int position) throws Exception {
+        Intent intent = new Intent(context(), MenuActivity.class).putExtra("position", position);
+        MenuActivity activity = Robolectric.buildActivity(MenuActivity.class, intent).create().start().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getFragmentManager().beginTransaction().replace(R.id.content_frame, new Fragment()).commitNow();
+        final long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     protected static String text(MenuActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

@@ -65,6 +65,12 @@ public class AgregarDireccionesFragment extends Fragment{
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Utils.stopRequestQueue(requestQueue);
+    }
+
+    @Override
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
@@ -113,7 +119,6 @@ public class AgregarDireccionesFragment extends Fragment{
                             params.put("cp", cp);
                             params.put("observaciones", observaciones);
 
-                            RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
                             requestQueue.add(new CustomJsonRequest(Request.Method.POST,
                                     URL, params, new Response.Listener<JSONArray>() {
 

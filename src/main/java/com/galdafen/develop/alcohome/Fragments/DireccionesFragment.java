@@ -25,6 +25,7 @@ import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.galdafen.develop.alcohome.Models.Users;
 import com.galdafen.develop.alcohome.R;
+import com.galdafen.develop.alcohome.Utils.Utils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -47,6 +48,12 @@ public class DireccionesFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestQueue = Volley.newRequestQueue(getActivity());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Utils.stopRequestQueue(requestQueue);
     }
 
     @Override

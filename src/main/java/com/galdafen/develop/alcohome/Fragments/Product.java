@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.support.v4.content.res.ResourcesCompat;
 import android.text.Html;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +58,12 @@ public class Product extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Utils.stopRequestQueue(requestQueue);
+    }
+
+    @Override
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
@@ -97,11 +104,11 @@ public class Product extends Fragment {
                                     Utils.setBlackColor(actualPrice);
                                     Utils.setBlackColor(cantidad);
                                     Utils.setBlackColor(descripcion);
-                                    price.setTextSize(getResources().getDimension(R.dimen.textsize));
-                                    actualPrice.setTextSize(getResources().getDimension(R.dimen.textsize));
-                                    cantidad.setTextSize(getResources().getDimension(R.dimen.textsize));
-                                    descripcion.setTextSize(getResources().getDimension(R.dimen.textsize));
-                                    nombre.setTextSize(getResources().getDimension(R.dimen.textsize));
+                                    price.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textsize));
+                                    actualPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textsize));
+                                    cantidad.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textsize));
+                                    descripcion.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textsize));
+                                    nombre.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textsize));
                                     actualPrice.setText(Html.fromHtml(String.valueOf("Precio: \n<font color=#cc0029>" + resultado.get("precio")+ "</font>")));
 
                                     Gson gson = new Gson();

@@ -60,6 +60,12 @@ public class PromocionesFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Utils.stopRequestQueue(requestQueue);
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
@@ -217,6 +223,7 @@ public class PromocionesFragment extends Fragment {
                                     }
 
                                 } catch (JSONException e) {
+                                    Toast.makeText(getActivity(), R.string.error_try_again, Toast.LENGTH_LONG).show();
                                     e.printStackTrace();
                                 }
                             }

@@ -103,6 +103,20 @@ public class Utils {
                 }));
     }
 
+    /**
+     * Cancels every request of a screen's queue, so that no answer reaches the closed screen, and
+     * stops the queue's threads.
+     */
+    public static void stopRequestQueue(RequestQueue requestQueue) {
+        requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+            @Override
+            public boolean apply(Request<?> request) {
+                return true;
+            }
+        });
+        requestQueue.stop();
+    }
+
     private static Pedido getPedido(Context context) {
         String json = context.getSharedPreferences(PREFS_NAME, 0).getString("pedido", "");
         return new Gson().fromJson(json, Pedido.class);
