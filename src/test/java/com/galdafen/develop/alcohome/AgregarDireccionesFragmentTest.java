@@ -94,8 +94,7 @@ public class AgregarDireccionesFragmentTest extends ShopTest {
         fill(activity, "", "20100");
         assertEquals("La calle es inválida", ShadowToast.getTextOfLatestToast());
 
-        final long end = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > end);
+        runForASecond();
         assertTrue(shown(activity) instanceof AgregarDireccionesFragment);
         assertEquals("La calle es inválida", ShadowToast.getTextOfLatestToast());
     }

@@ -59,8 +59,7 @@ public class ContactTest extends ShopTest {
         controller.pause().stop().destroy();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
-        final long end = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > end);
+        runForASecond();
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
     }
 

@@ -37,8 +37,7 @@ public class DireccionesFragmentTest extends ShopTest {
     public void withoutAddressesTheFieldsStayEmpty() throws Exception {
         signIn(2, "luis@correo.example");
         final MenuActivity activity = menu(2);
-        final long end = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > end);
+        runForASecond();
 
         assertEquals("", text(activity, R.id.txt_calle));
         assertEquals(0, ((TableLayout) activity.findViewById(R.id.old_direcciones)).getChildCount());

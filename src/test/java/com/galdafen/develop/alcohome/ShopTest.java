@@ -96,6 +96,11 @@ public abstract class ShopTest {
         MenuActivity activity = Robolectric.buildActivity(MenuActivity.class, intent).create().start().get();
         shadowOf(Looper.getMainLooper()).idle();
         activity.getFragmentManager().beginTransaction().replace(R.id.content_frame, new Fragment()).commitNow();
+        runForASecond();
+    }
+
+    /** Runs the main looper for a second, long enough for the stand-in to answer. */
+    protected static void runForASecond() throws Exception {
         final long end = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > end);
     }
