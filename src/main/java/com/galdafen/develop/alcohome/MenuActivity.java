@@ -376,8 +376,6 @@ public class MenuActivity extends Activity {
             @Override
             public void run() {
 
-                getSharedPreferences("MyPrefsFile", 0);
-
                 Log.d("jsonPedido", jsonPedido);
 
                 try {
@@ -463,13 +461,10 @@ public class MenuActivity extends Activity {
 
         final List<Direcciones> direccionesList = new ArrayList<>();
 
-        int time = 0;
-
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
 
-                SharedPreferences usuarioPrefs = getSharedPreferences("MyPrefsFile", 0);
                 String url = "http://api.shop.example/Alcohome/webService_getDirecciones.php?id_cliente="+id_cliente;
 
                 JsonArrayRequest arrayRequest = new JsonArrayRequest(Request.Method.GET, url, (String) null,
@@ -516,7 +511,7 @@ public class MenuActivity extends Activity {
                 );
                 requestQueue.add(arrayRequest);
             }
-        }, time);
+        }, 0);
         return direccionesList;
     }
 

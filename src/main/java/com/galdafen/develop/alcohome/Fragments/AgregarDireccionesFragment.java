@@ -98,8 +98,8 @@ public class AgregarDireccionesFragment extends Fragment{
                             Gson gson = new Gson();
                             SharedPreferences sharedPref = getActivity().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
-                            Object jsonUser = sharedPref.getString("user", null);
-                            Users user = gson.fromJson((String) jsonUser, Users.class);
+                            String jsonUser = sharedPref.getString("user", null);
+                            Users user = gson.fromJson(jsonUser, Users.class);
 
                             String URL = "http://shop.example/Alcohome/webService_addDireccionPost.php";
                             String calle =  txtCalle.getText().toString();

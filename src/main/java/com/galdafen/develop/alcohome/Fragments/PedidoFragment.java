@@ -59,8 +59,6 @@ public class PedidoFragment extends Fragment {
             Toast.makeText(getActivity(), R.string.activar_internet, Toast.LENGTH_SHORT).show();
         }else{
             SharedPreferences sharedPref = getActivity().getSharedPreferences( PREFS_NAME, Context.MODE_PRIVATE);
-            sharedPref.getString("email", null);
-
 
             Gson gson = new Gson();
             String json = sharedPref.getString("pedido", "");

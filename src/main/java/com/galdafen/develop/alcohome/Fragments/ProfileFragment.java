@@ -82,7 +82,6 @@ public class  ProfileFragment extends Fragment {
                 Users user = gson.fromJson(json, Users.class);
 
                 final String email = user.getEmail();
-                user.getPassword();
 
                 // Encode the email so it cannot alter the query string
                 String encodedEmail = email;

@@ -6,7 +6,6 @@ package com.galdafen.develop.alcohome.Models;
 public class Users {
     private int id_cliente;
     private String email;
-    private String password;
 
     public int getId_cliente() {
         return id_cliente;
@@ -14,9 +13,5 @@ public class Users {
 
     public String getEmail() {
         return email;
-    }
-
-    public String getPassword() {
-        return password;
     }
 }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galdafen.develop.alcohome.R;
@@ -79,10 +78,7 @@ public class MySimpleArrayAdapter extends ArrayAdapter<String> {
         }
 
         TextView textView = (TextView) rowView.findViewById(R.id.label);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
         textView.setText(values[position]);
-
-        String primePalabra = values[position];
 
         return rowView;
     }
