@@ -154,7 +154,7 @@ public class AgregarDireccionesFragment extends Fragment{
                             }) {
 
                                 @Override
-                                protected com.android.volley.Response<JSONArray> parseNetworkResponse(NetworkResponse response) {
+                                protected Response<JSONArray> parseNetworkResponse(NetworkResponse response) {
                                     Response<JSONArray> resp = null;
                                     try {
                                         String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
@@ -162,7 +162,7 @@ public class AgregarDireccionesFragment extends Fragment{
                                                 HttpHeaderParser.parseCacheHeaders(response));
                                     } catch (UnsupportedEncodingException usee) {
                                         resp = Response.error(new ParseError(usee));
-                                    } catch (org.json.JSONException jsone) {
+                                    } catch (JSONException jsone) {
                                         resp = Response.error(new ParseError(jsone));
                                     }
                                     return resp;

@@ -92,7 +92,7 @@ public class PedidoFragment extends Fragment {
                 //Create the "Total" panel
                 TextView total = new TextView(getActivity());
                 setTextViewStyle(total);
-                total.setText(String.valueOf("  $" + promocion.getPrecio()));
+                total.setText("  $" + promocion.getPrecio());
                 row.addView(total);
 
                 Log.i("TESTi", "Layout width : " + pedidoTable.getWidth()/4);
@@ -130,7 +130,7 @@ public class PedidoFragment extends Fragment {
                 //Create the "Total" panel
                 TextView total = new TextView(getActivity());
                 setTextViewStyle(total);
-                total.setText(String.valueOf("  $" + producto.getPrecio()));
+                total.setText("  $" + producto.getPrecio());
                 row.addView(total);
 
                 cantidad.setWidth(pedidoTable.getWidth()/2);
@@ -164,7 +164,7 @@ public class PedidoFragment extends Fragment {
                 //Create the Cost total
                 TextView montoTotal = new TextView(getActivity());
                 setTextViewStyle(montoTotal);
-                montoTotal.setText(String.valueOf("  $" + String.valueOf(Utils.getMonto(getActivity()))));
+                montoTotal.setText("  $" + Utils.getMonto(getActivity()));
                 row.addView(montoTotal);
 
                 pedidoTable.addView(row , new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -68,7 +68,7 @@ public class Product extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         final TableLayout tableLayout = (TableLayout) view.findViewById(R.id.lmProductos);
-        Handler handler = new android.os.Handler();
+        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
                 final SharedPreferences sharedPref = getActivity().getSharedPreferences("MyPrefsFile", 0);
@@ -109,7 +109,7 @@ public class Product extends Fragment {
                                     cantidad.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textsize));
                                     descripcion.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textsize));
                                     nombre.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textsize));
-                                    actualPrice.setText(Html.fromHtml(String.valueOf("Precio: \n<font color=#cc0029>" + resultado.get("precio")+ "</font>")));
+                                    actualPrice.setText(Html.fromHtml("Precio: \n<font color=#cc0029>" + resultado.get("precio")+ "</font>"));
 
                                     Gson gson = new Gson();
                                     String json = sharedPref.getString("pedido", "");
@@ -243,7 +243,7 @@ public class Product extends Fragment {
 
                 requestQueue.add(arrayRequest);
             }
-        }, 00);
+        }, 0);
     }
 
     private int getCurrentPrice(List<Productos> productosList, int id_producto){
@@ -295,7 +295,7 @@ public class Product extends Fragment {
 
     private void addProducto(final int id_producto, final TextView price, final TextView cantidad,
                              final List<Productos> productosList){
-        Handler handler = new android.os.Handler();
+        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
                 final SharedPreferences sharedPref = getActivity().getSharedPreferences("MyPrefsFile", 0);

@@ -73,7 +73,7 @@ public class  ProfileFragment extends Fragment {
         lbTelefonoText = (TextView) view.findViewById(R.id.txt_telefono);
         lbPuntosText = (TextView) view.findViewById(R.id.txt_puntos);
 
-        Handler handler = new android.os.Handler();
+        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
                 final SharedPreferences sharedPref = getActivity().getSharedPreferences(PREFS_NAME, 0);

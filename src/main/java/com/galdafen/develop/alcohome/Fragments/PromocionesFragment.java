@@ -108,7 +108,7 @@ public class PromocionesFragment extends Fragment {
                                             Utils.setBlackColor(tvPrecioActual);
                                             Utils.setBlackColor(tvPrecio);
                                             Utils.setBlackColor(tvNombre);
-                                            tvPrecio.setText(String.valueOf("Precio " + resultado.get("precio")));
+                                            tvPrecio.setText("Precio " + resultado.get("precio"));
 
 
                                             Gson gson = new Gson();
@@ -124,7 +124,7 @@ public class PromocionesFragment extends Fragment {
                                             }
                                             final List<Promociones> promocionesList = pedido.getPromocionesList();
 
-                                            tvPrecioActual.setText(String.format("Total: %s", String.valueOf(getCurrentPrice(promocionesList, id_promocion))));
+                                            tvPrecioActual.setText(String.format("Total: %s", getCurrentPrice(promocionesList, id_promocion)));
 
 
                                             Button btnAgregar;
@@ -167,7 +167,7 @@ public class PromocionesFragment extends Fragment {
                                                     editor.apply();
                                                     int total = getCurrentPrice(promocionesList, id_promocion);
 
-                                                    tvPrecioActual.setText(String.format("Total: %s", String.valueOf(total)));
+                                                    tvPrecioActual.setText(String.format("Total: %s", total));
 
                                                 }
                                             });
@@ -298,7 +298,7 @@ public class PromocionesFragment extends Fragment {
                                     editor.putString("pedido", jsonPedido);
                                     editor.apply();
                                     int total = getCurrentPrice(promociones, id_promocion);
-                                    tvPrecioActual.setText(String.format("Total: %s", String.valueOf(total)));
+                                    tvPrecioActual.setText(String.format("Total: %s", total));
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
