@@ -76,7 +76,7 @@ public class LoginActivity extends Activity {
                         Gson gson = new Gson();
                         Users user = gson.fromJson(String.valueOf(resultado), Users.class);
 
-                        SharedPreferences.Editor editor = getSharedPreferences("MyPrefsFile", 0).edit();
+                        SharedPreferences.Editor editor = getSharedPreferences("MyPrefsFile", MODE_PRIVATE).edit();
                         editor.putString("user", gson.toJson(user));
                         editor.putBoolean("logged", true);
                         editor.apply();

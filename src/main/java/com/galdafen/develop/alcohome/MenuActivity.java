@@ -82,7 +82,7 @@ public class MenuActivity extends Activity {
 
         requestQueue = Volley.newRequestQueue(this);
 
-        SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences settings = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
         boolean logged = settings.getBoolean("logged", false);
         Intent intent;
 
@@ -116,7 +116,7 @@ public class MenuActivity extends Activity {
 
             Gson gson = new Gson();
 
-            SharedPreferences usuarioPrefs = getSharedPreferences("MyPrefsFile", 0);
+            SharedPreferences usuarioPrefs = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
             String jsonUser = usuarioPrefs.getString("user", "");
 
             Users user = gson.fromJson(jsonUser, Users.class);
@@ -251,7 +251,7 @@ public class MenuActivity extends Activity {
                 DireccionesItem direccionesItem = direccionesItems.get(which);
 
                 Gson gson = new Gson();
-                SharedPreferences pedidoPrefs = getSharedPreferences("MyPrefsFile", 0);
+                SharedPreferences pedidoPrefs = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
                 String jsonPedido = pedidoPrefs.getString("pedido", "");
 
                 //convertir a objeto pedido
@@ -406,7 +406,7 @@ public class MenuActivity extends Activity {
 
                                         if(resultado.get("status").equals("Ok")){
 
-                                            SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
+                                            SharedPreferences settings = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
                                             SharedPreferences.Editor editor = settings.edit();
                                             editor.putString("pedido", null);
                                             editor.apply();

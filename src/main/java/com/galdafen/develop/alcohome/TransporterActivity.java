@@ -17,7 +17,7 @@ public class TransporterActivity extends Activity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transporter);
 
-        SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences settings = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
         boolean logged = settings.getBoolean("logged", false);
         Intent intent;
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 
@@ -30,7 +31,7 @@ public class LoginActivityTest extends ShopTest {
         final LoginActivity activity = login("luis@correo.example", "luis123");
         waitFor(() -> activity.isFinishing());
 
-        SharedPreferences prefs = activity.getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         assertTrue(prefs.getBoolean("logged", false));
         Users user = new Gson().fromJson(prefs.getString("user", ""), Users.class);
         assertEquals(2, user.getId_cliente());
@@ -44,6 +45,6 @@ public class LoginActivityTest extends ShopTest {
 
         assertEquals("Email o contraseña incorrectos", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertFalse(activity.isFinishing());
-        assertFalse(activity.getSharedPreferences("MyPrefsFile", 0).getBoolean("logged", false));
+        assertFalse(activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getBoolean("logged", false));
     }
 }

@@ -51,18 +51,18 @@ public abstract class ShopTest {
     }
 
     protected static void signIn(int id_cliente, String email) {
-        context().getSharedPreferences("MyPrefsFile", 0).edit()
+        context().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit()
                 .putString("user", "{\"id_cliente\":" + id_cliente + ",\"email\":\"" + email + "\"}")
                 .putBoolean("logged", true)
                 .commit();
     }
 
     protected static void storePedido(String json) {
-        context().getSharedPreferences("MyPrefsFile", 0).edit().putString("pedido", json).commit();
+        context().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().putString("pedido", json).commit();
     }
 
     protected static String pedido() {
-        return context().getSharedPreferences("MyPrefsFile", 0).getString("pedido", null);
+        return context().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getString("pedido", null);
     }
 
     protected static MenuActivity menu(int position) {

@@ -1,6 +1,7 @@
 package com.galdafen.develop.alcohome.Fragments;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -71,7 +72,7 @@ public class Product extends Fragment {
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
-                final SharedPreferences sharedPref = getActivity().getSharedPreferences("MyPrefsFile", 0);
+                final SharedPreferences sharedPref = getActivity().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
                 Bundle args = getArguments();
                 String url = "\nhttp://shop-backend.example/Alcohome/webService_getProductosPorCategoria.php?categoria=" + args.getInt("idCategory", 0);
                 JsonArrayRequest arrayRequest = new JsonArrayRequest(Request.Method.GET, url, (String) null, new Response.Listener<JSONArray>() {
@@ -268,7 +269,7 @@ public class Product extends Fragment {
 
     private int getCurrentQty(int id_producto) {
 
-        final SharedPreferences sharedPref = getActivity().getSharedPreferences("MyPrefsFile", 0);
+        final SharedPreferences sharedPref = getActivity().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
 
         Gson gson = new Gson();
         String json = sharedPref.getString("pedido", "");
@@ -298,7 +299,7 @@ public class Product extends Fragment {
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
-                final SharedPreferences sharedPref = getActivity().getSharedPreferences("MyPrefsFile", 0);
+                final SharedPreferences sharedPref = getActivity().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
                 String url = "http://shop-backend.example/Alcohome/webService_getProducto.php?id_producto=" + id_producto;
                 JsonArrayRequest arrayRequest = new JsonArrayRequest(Request.Method.GET, url, (String) null, new Response.Listener<JSONArray>() {
 

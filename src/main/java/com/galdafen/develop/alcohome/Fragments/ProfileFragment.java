@@ -1,6 +1,7 @@
 package com.galdafen.develop.alcohome.Fragments;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -76,7 +77,7 @@ public class  ProfileFragment extends Fragment {
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
-                final SharedPreferences sharedPref = getActivity().getSharedPreferences(PREFS_NAME, 0);
+                final SharedPreferences sharedPref = getActivity().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
                 Gson gson = new Gson();
                 String json = sharedPref.getString("user", "");
                 Users user = gson.fromJson(json, Users.class);

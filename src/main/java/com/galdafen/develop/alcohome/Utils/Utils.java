@@ -70,7 +70,7 @@ public class Utils {
     }
 
     public static void newPedido(Context context) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putString("pedido", new Gson().toJson(new Pedido()));
         editor.apply();
     }
@@ -118,7 +118,7 @@ public class Utils {
     }
 
     private static Pedido getPedido(Context context) {
-        String json = context.getSharedPreferences(PREFS_NAME, 0).getString("pedido", "");
+        String json = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString("pedido", "");
         return new Gson().fromJson(json, Pedido.class);
     }
 }
