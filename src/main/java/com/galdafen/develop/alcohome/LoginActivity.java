@@ -36,8 +36,8 @@ public class LoginActivity extends Activity {
         setContentView(R.layout.activity_login);
 
         requestQueue = Volley.newRequestQueue(this);
-        txtEmail = (EditText) findViewById(R.id.txt_email);
-        txtPassword = (EditText) findViewById(R.id.txt_password);
+        txtEmail = findViewById(R.id.txt_email);
+        txtPassword = findViewById(R.id.txt_password);
 
         findViewById(R.id.btn_entrar).setOnClickListener(new View.OnClickListener() {
             @Override

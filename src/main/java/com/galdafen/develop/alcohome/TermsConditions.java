@@ -58,9 +58,8 @@ public class TermsConditions extends Activity {
         // runs. The delayed request below is its only user. onDestroy cancels it and stops the
         // queue.
         requestQueue = Volley.newRequestQueue(TermsConditions.this);
-        // The cast is required because this findViewById returns a plain View. The id must name a
-        // WebView in activity_terms, or the cast throws.
-        terms = (WebView) findViewById(R.id.terms);
+        // The id must name a WebView in activity_terms, or the assignment throws.
+        terms = findViewById(R.id.terms);
 
         // This is the whole document shown in the WebView: a privacy notice followed by terms and
         // conditions, both in Spanish. Edits to the legal text go here. Every embedded double
@@ -633,7 +632,7 @@ public class TermsConditions extends Activity {
 
         // The layout must contain a FloatingActionButton with id fab. Otherwise findViewById
         // returns null and setting the listener throws.
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         // No WebViewClient is set on the WebView, so tapping the http or mailto link in the text
         // hands it to the system instead of loading it in this view.
         fab.setOnClickListener(new View.OnClickListener() {

@@ -29,7 +29,7 @@ public class TransporterActivity extends Activity{
                 startActivity(intent);
             }
 
-            ListView secciones = (ListView) findViewById(R.id.lista_secciones);
+            ListView secciones = findViewById(R.id.lista_secciones);
             secciones.setAdapter(new MySimpleArrayAdapter(this, getResources().getStringArray(R.array.secciones)));
             secciones.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

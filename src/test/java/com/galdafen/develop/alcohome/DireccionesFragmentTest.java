@@ -20,7 +20,7 @@ public class DireccionesFragmentTest extends ShopTest {
 
         assertEquals("Calle Madero", text(activity, R.id.txt_calle));
         assertEquals("20070", text(activity, R.id.txt_cp));
-        TableLayout table = (TableLayout) activity.findViewById(R.id.old_direcciones);
+        TableLayout table = activity.findViewById(R.id.old_direcciones);
         assertEquals(1, table.getChildCount());
         TableRow row = (TableRow) table.getChildAt(0);
         assertEquals("Avenida Juárez ", ((TextView) row.getChildAt(0)).getText().toString());

@@ -23,7 +23,7 @@ public class ProductTest extends ShopTest {
     public void listsTheCategoryAndCountsTheChosenProducts() throws Exception {
         signIn(1, "ana@correo.example");
         MenuActivity activity = menu(4);
-        final TableLayout table = (TableLayout) activity.findViewById(R.id.lmProductos);
+        final TableLayout table = activity.findViewById(R.id.lmProductos);
         waitFor(() -> views(table, Button.class).size() == 4);
 
         assertTrue(texts(table).contains("Ron Añejo"));

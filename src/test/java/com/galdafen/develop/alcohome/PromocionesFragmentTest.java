@@ -20,7 +20,7 @@ public class PromocionesFragmentTest extends ShopTest {
     public void listsThePromotionsAndKeepsTheChosenOnesInTheOrder() throws Exception {
         signIn(1, "ana@correo.example");
         MenuActivity activity = menu(0);
-        final TableLayout table = (TableLayout) activity.findViewById(R.id.lmPromociones);
+        final TableLayout table = activity.findViewById(R.id.lmPromociones);
         waitFor(() -> views(table, Button.class).size() == 6);
 
         assertTrue(texts(table).contains("|Nombre: Tequila con refresco|Precio 200|Total: 0|"));

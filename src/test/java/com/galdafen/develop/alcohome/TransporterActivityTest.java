@@ -18,7 +18,7 @@ public class TransporterActivityTest extends ShopTest {
         signIn(1, "ana@correo.example");
         TransporterActivity activity = Robolectric.setupActivity(TransporterActivity.class);
 
-        ListView secciones = (ListView) activity.findViewById(R.id.lista_secciones);
+        ListView secciones = activity.findViewById(R.id.lista_secciones);
         assertEquals(15, secciones.getAdapter().getCount());
         assertEquals("Perfil", ((TextView) secciones.getAdapter().getView(1, null, secciones).findViewById(R.id.label)).getText().toString());
 

@@ -74,13 +74,13 @@ public class AgregarDireccionesFragment extends Fragment{
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        txtCalle = (EditText) view.findViewById(R.id.txt_calle);
-        txtNumero = (EditText) view.findViewById(R.id.txt_numero);
-        txtColonia = (EditText) view.findViewById(R.id.txt_colonia);
-        txtCiudad = (EditText) view.findViewById(R.id.txt_ciudad);
-        txtCp = (EditText) view.findViewById(R.id.txt_cp);
-        txtObservaciones = (EditText) view.findViewById(R.id.txt_observaciones);
-        Button btnGuardar = (Button) view.findViewById(R.id.btn_guardar);
+        txtCalle = view.findViewById(R.id.txt_calle);
+        txtNumero = view.findViewById(R.id.txt_numero);
+        txtColonia = view.findViewById(R.id.txt_colonia);
+        txtCiudad = view.findViewById(R.id.txt_ciudad);
+        txtCp = view.findViewById(R.id.txt_cp);
+        txtObservaciones = view.findViewById(R.id.txt_observaciones);
+        Button btnGuardar = view.findViewById(R.id.btn_guardar);
 
         gps();
 

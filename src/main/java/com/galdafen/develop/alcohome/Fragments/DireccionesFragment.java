@@ -60,11 +60,11 @@ public class DireccionesFragment extends Fragment {
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        txtCalle = (TextView) view.findViewById(R.id.txt_calle);
-        txtNumero = (TextView) view.findViewById(R.id.txt_numero);
-        txtColonia = (TextView) view.findViewById(R.id.txt_colonia);
-        txtCiudad = (TextView) view.findViewById(R.id.txt_ciudad);
-        txtCp = (TextView) view.findViewById(R.id.txt_cp);
+        txtCalle = view.findViewById(R.id.txt_calle);
+        txtNumero = view.findViewById(R.id.txt_numero);
+        txtColonia = view.findViewById(R.id.txt_colonia);
+        txtCiudad = view.findViewById(R.id.txt_ciudad);
+        txtCp = view.findViewById(R.id.txt_cp);
 
 
         new Handler().postDelayed(new Runnable() {
@@ -78,7 +78,7 @@ public class DireccionesFragment extends Fragment {
                 String id_cliente = String.valueOf(userAuth.getId_cliente());
 
                 String url = "http://shop.example/Alcohome/webService_getDirecciones.php?id_cliente="+id_cliente;
-                final TableLayout direccionesTable = (TableLayout) view.findViewById(R.id.old_direcciones);
+                final TableLayout direccionesTable = view.findViewById(R.id.old_direcciones);
                 JsonArrayRequest arrayRequest = new JsonArrayRequest(Request.Method.GET, url, (String) null, new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {

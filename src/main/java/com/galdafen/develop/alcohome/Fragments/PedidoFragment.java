@@ -69,7 +69,7 @@ public class PedidoFragment extends Fragment {
                 List<Promociones> promocionesList = pedido.getPromocionesList();
 
                 //Get UI table element
-                final TableLayout pedidoTable = (TableLayout) view.findViewById(R.id.pedidos_table);
+                final TableLayout pedidoTable = view.findViewById(R.id.pedidos_table);
 
                 for (int i = 0; i < promocionesList.size(); i++){
                     Promociones promocion = promocionesList.get(i);

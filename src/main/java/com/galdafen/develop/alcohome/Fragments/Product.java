@@ -68,7 +68,7 @@ public class Product extends Fragment {
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        final TableLayout tableLayout = (TableLayout) view.findViewById(R.id.lmProductos);
+        final TableLayout tableLayout = view.findViewById(R.id.lmProductos);
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {

@@ -68,11 +68,11 @@ public class  ProfileFragment extends Fragment {
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        lbEmailText = (TextView) view.findViewById(R.id.txt_email);
-        lbNombreText = (TextView) view.findViewById(R.id.txt_nombre);
-        lbApellidosText = (TextView) view.findViewById(R.id.txt_apellidos);
-        lbTelefonoText = (TextView) view.findViewById(R.id.txt_telefono);
-        lbPuntosText = (TextView) view.findViewById(R.id.txt_puntos);
+        lbEmailText = view.findViewById(R.id.txt_email);
+        lbNombreText = view.findViewById(R.id.txt_nombre);
+        lbApellidosText = view.findViewById(R.id.txt_apellidos);
+        lbTelefonoText = view.findViewById(R.id.txt_telefono);
+        lbPuntosText = view.findViewById(R.id.txt_puntos);
 
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {

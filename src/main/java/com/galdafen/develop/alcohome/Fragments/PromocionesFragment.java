@@ -69,7 +69,7 @@ public class PromocionesFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        final TableLayout tableLayout = (TableLayout) view.findViewById(R.id.lmPromociones);
+        final TableLayout tableLayout = view.findViewById(R.id.lmPromociones);
         Handler handler = new Handler();
 
         handler.postDelayed(new Runnable() {

@@ -77,7 +77,7 @@ public class MySimpleArrayAdapter extends ArrayAdapter<String> {
                 break;
         }
 
-        TextView textView = (TextView) rowView.findViewById(R.id.label);
+        TextView textView = rowView.findViewById(R.id.label);
         textView.setText(values[position]);
 
         return rowView;
