@@ -170,7 +170,6 @@ public class MenuActivity extends Activity {
                 getActionBar().setTitle(R.string.brandy);
                 break;
             case 8:
-                args = new Bundle();
                 args.putInt("idCategory", 2); //Vodka
                 fragment = new Product();
                 fragment.setArguments(args);
@@ -285,12 +284,12 @@ public class MenuActivity extends Activity {
 
             for(int i=0; i<promociones.size(); i++){
                 Promociones promocion = promociones.get(i);
-                resultadoMostrar += ""+promocion.getNombre() + " $" + promocion.getPrecio() + "\n";
+                resultadoMostrar += promocion.getNombre() + " $" + promocion.getPrecio() + "\n";
             }
 
             for(int i=0; i<productos.size(); i++){
                 Productos producto = productos.get(i);
-                resultadoMostrar += ""+producto.getNombre() + " $" + producto.getPrecio() + "\n";
+                resultadoMostrar += producto.getNombre() + " $" + producto.getPrecio() + "\n";
             }
 
             int monto = Utils.getMonto(this);

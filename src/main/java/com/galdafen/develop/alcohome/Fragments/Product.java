@@ -74,7 +74,7 @@ public class Product extends Fragment {
             public void run() {
                 final SharedPreferences sharedPref = getActivity().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
                 Bundle args = getArguments();
-                String url = "\nhttp://shop-backend.example/Alcohome/webService_getProductosPorCategoria.php?categoria=" + args.getInt("idCategory", 0);
+                String url = "http://shop-backend.example/Alcohome/webService_getProductosPorCategoria.php?categoria=" + args.getInt("idCategory", 0);
                 JsonArrayRequest arrayRequest = new JsonArrayRequest(Request.Method.GET, url, (String) null, new Response.Listener<JSONArray>() {
 
                     @Override
